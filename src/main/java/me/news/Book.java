@@ -1,0 +1,130 @@
+package me.news;
+
+import java.util.ArrayList;
+
+import org.apache.commons.lang.StringUtils;
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.BookMeta;
+
+public class Book implements CommandExecutor {
+
+    private String color(String string) {
+        string = ChatColor.translateAlternateColorCodes('&', string);
+        return string;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String string, String[] args) {
+        if (Main.setting.getConfig().getString("Book").equals("true")) {
+            if (!(sender instanceof Player)) {
+                if (string.equalsIgnoreCase("newspapers") || string.equalsIgnoreCase("updatesbook")) {
+                    sender.sendMessage(Main.m("InGamePlayerOnly"));
+                }
+                return false;
+            }
+            Player player = (Player) sender;
+            if (string.equalsIgnoreCase("newspapers") || string.equalsIgnoreCase("updatesbook")) {
+                String title = ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("BookTitle"));
+                title = title.replace("%player%", player.getDisplayName());
+                String Author = ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("BookAuthor"));
+                Author = Author.replace("%player%", player.getDisplayName());
+                Author = Author.replace("%server%", Bukkit.getServerName());
+                ItemStack book = new ItemStack(Material.WRITTEN_BOOK);
+                BookMeta bm = (BookMeta) book.getItemMeta();
+                for (String page : Main.setting.getbook().getStringList("Book")) {
+                    String BooksTitle = Main.setting.getbook().getString("Title");
+                    String centeredTitle = StringUtils.center(BooksTitle, 19);
+                    String l1 = ChatColor.translateAlternateColorCodes('&', centeredTitle);
+                    String l2 = page.replace("%player%", player.getDisplayName());
+                    String l3 = l2.replace("%server%", Bukkit.getServerName());
+                    String l4 = l3.replace("/header/", ChatColor.UNDERLINE + "\n");
+                    String l5 = l4.replace("/line/", ChatColor.RESET + "\n");
+                    String l = ChatColor.translateAlternateColorCodes('&', l5);
+                    bm.addPage(l1 + ChatColor.RESET + l);
+                }
+                bm.setTitle(title);
+                ArrayList<String> Lore = new ArrayList<>();
+                for (String lore : Main.setting.getConfig().getStringList("BookLore")) {
+                    String Lores1 = ChatColor.translateAlternateColorCodes('&', lore);
+                    String Lores2 = Lores1.replace("%player%", player.getDisplayName());
+                    String Lores = Lores2.replace("%server%", Bukkit.getServerName());
+                    Lore.add(color(Lores));
+                }
+                bm.setLore(Lore);
+                bm.setAuthor(Author);
+                book.setItemMeta(bm);
+                if (Main.setting.getConfig().getString("DefaultPermission").equals("true")) {
+                    if (Main.setting.getConfig().getString("Economy").equals("true")) {
+                        if (Bukkit.getPluginManager().getPlugin("Vault") == null) {
+                            player.getInventory().addItem(book);
+                            return false;
+                        } else {
+                            double money = Main.econ.getBalance(player);
+                            if (Main.setting.getConfig().isInt("BookPrice")) {
+                                if (money >= Main.setting.getConfig().getInt("BookPrice")) {
+                                    player.getInventory().addItem(book);
+                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("PluginTitle")));
+                                    player.sendMessage(Main.Prefix() + Main.m("GetNewsPapers"));
+                                    Main.econ.withdrawPlayer(player, Main.setting.getConfig().getInt("BookPrice"));
+                                    return false;
+                                } else {
+                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("PluginTitle")));
+                                    player.sendMessage(Main.Prefix() + Main.m("NoEnoughMoney"));
+                                    player.sendMessage(ChatColor.GREEN + "Price: " + Main.setting.getConfig().getInt("BookPrice"));
+                                    return false;
+                                }
+                            } else {
+                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("PluginTitle")));
+                                player.sendMessage(Main.Prefix() + Main.m("InternalServiceError"));
+                                return false;
+                            }
+                        }
+                    } else {
+                        player.getInventory().addItem(book);
+                        return false;
+                    }
+                } else if (player.hasPermission("news.command.newspapers") || (player.getPlayer().isOp())) {
+                    if (Main.setting.getConfig().getString("Economy").equals("true")) {
+                        if (Bukkit.getPluginManager().getPlugin("Vault") == null) {
+                            player.getInventory().addItem(book);
+                            return false;
+                        } else {
+                            double money = Main.econ.getBalance(player);
+                            if (Main.setting.getConfig().isInt("BookPrice")) {
+                                if (money >= Main.setting.getConfig().getInt("BookPrice")) {
+                                    player.getInventory().addItem(book);
+                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("PluginTitle")));
+                                    player.sendMessage(Main.Prefix() + Main.m("GetNewsPapers"));
+                                    Main.econ.withdrawPlayer(player, Main.setting.getConfig().getInt("BookPrice"));
+                                    return false;
+                                } else {
+                                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("PluginTitle")));
+                                    player.sendMessage(Main.Prefix() + Main.m("NoEnoughMoney"));
+                                    player.sendMessage(ChatColor.GREEN + "Price: " + Main.setting.getConfig().getInt("BookPrice"));
+                                    return false;
+                                }
+                            } else {
+                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("PluginTitle")));
+                                player.sendMessage(Main.Prefix() + Main.m("InternalServiceError"));
+                                return false;
+                            }
+                        }
+                    } else {
+                        player.getInventory().addItem(book);
+                        return false;
+                    }
+                } else {
+                    player.sendMessage(Main.Prefix() + Main.m("NoPermission"));
+                }
+            }
+        }
+        return false;
+    }
+}
