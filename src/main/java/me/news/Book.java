@@ -62,7 +62,7 @@ public class Book implements CommandExecutor {
                 book.setItemMeta(bm);
                 if (Main.setting.getConfig().getString("DefaultPermission").equals("true")) {
                     if (Main.setting.getConfig().getString("Economy").equals("true")) {
-                        if (Bukkit.getPluginManager().getPlugin("Vault") == null) {
+                        if (Bukkit.getPluginManager().getPlugin("Vault") == null || Main.econ == null) {
                             player.getInventory().addItem(book);
                             return false;
                         } else {
@@ -92,7 +92,7 @@ public class Book implements CommandExecutor {
                     }
                 } else if (player.hasPermission("news.command.newspapers") || (player.getPlayer().isOp())) {
                     if (Main.setting.getConfig().getString("Economy").equals("true")) {
-                        if (Bukkit.getPluginManager().getPlugin("Vault") == null) {
+                        if (Bukkit.getPluginManager().getPlugin("Vault") == null || Main.econ == null) {
                             player.getInventory().addItem(book);
                             return false;
                         } else {

@@ -90,6 +90,10 @@ class NewsTest {
         out = run(null, "", "Steve newspapers".lines());
         assertTrue(out.contains("Plugin Vault Support Disabled\n> Steve newspapers\n[Steve] + WRITTEN_BOOK"));
 
+        Main.econ = null; // as a server that loads the plug-in afresh: no economy is left from the runs above
+        out = run("", "", "Steve newspapers".lines());
+        assertTrue(out.contains("> Steve newspapers\n[Steve] + WRITTEN_BOOK"));
+
         edit("config.yml", "Book: true", "Book: false");
         assertFalse(run(null, "", "Steve newspapers".lines()).contains("[Steve]"));
     }

@@ -1,7 +1,8 @@
 // Stand-in for a Minecraft server: loads the plug-in that plugin.yml names, enables it, runs the commands
 // read one a line as `<sender> <command> [args...]` (the sender is console or a player's name),
 // prints what each sender gets, and disables the plug-in at the end of the input.
-// -Dops=Alice,Bob makes those players op; -Dvault=<balance> adds a stand-in Vault with that starting balance.
+// -Dops=Alice,Bob makes those players op; -Dvault=<balance> adds a stand-in Vault with that starting balance,
+// and an empty -Dvault= adds Vault with no economy provider registered.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -50,7 +51,9 @@ public class Server {
         Bukkit.server = server;
         if (vault != null) {
             server.pluginManager.put("Vault", new Plugin());
-            server.servicesManager.put(Economy.class, new Economy(Double.parseDouble(vault), out));
+            if (!vault.isEmpty()) {
+                server.servicesManager.put(Economy.class, new Economy(Double.parseDouble(vault), out));
+            }
         }
         Map<String, Object> description = new Yaml().load(Server.class.getClassLoader().getResourceAsStream("plugin.yml"));
         Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) description.get("commands");
