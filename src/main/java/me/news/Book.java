@@ -21,16 +21,16 @@ public class Book implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String string, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (Main.setting.getConfig().getString("Book").equals("true")) {
             if (!(sender instanceof Player)) {
-                if (string.equalsIgnoreCase("newspapers") || string.equalsIgnoreCase("updatesbook")) {
+                if (label.equalsIgnoreCase("newspapers") || label.equalsIgnoreCase("updatesbook")) {
                     sender.sendMessage(Main.m("InGamePlayerOnly"));
                 }
                 return false;
             }
             Player player = (Player) sender;
-            if (string.equalsIgnoreCase("newspapers") || string.equalsIgnoreCase("updatesbook")) {
+            if (label.equalsIgnoreCase("newspapers") || label.equalsIgnoreCase("updatesbook")) {
                 String title = ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("BookTitle"));
                 title = title.replace("%player%", player.getDisplayName());
                 String Author = ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("BookAuthor"));

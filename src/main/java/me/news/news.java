@@ -12,9 +12,9 @@ import org.bukkit.entity.Player;
 
 public class news implements CommandExecutor  {
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String string, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-        if (string.equalsIgnoreCase("news") || string.equalsIgnoreCase("updates")) {
+        if (label.equalsIgnoreCase("news") || label.equalsIgnoreCase("updates")) {
             if (!(sender instanceof Player)) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getnews().getString("Title")));
                 for (String news : Main.setting.getnews().getStringList("News")) {

@@ -9,8 +9,8 @@ import org.bukkit.entity.Player;
 
 public class newsmanager implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender sender, Command command, String string, String[] args) {
-		if (string.equalsIgnoreCase("nm") || string.equalsIgnoreCase("newsmanager") || string.equalsIgnoreCase("newsmanagers")) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (label.equalsIgnoreCase("nm") || label.equalsIgnoreCase("newsmanager") || label.equalsIgnoreCase("newsmanagers")) {
 			if (args.length == 0) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getConfig().getString("PluginTitle")));
 				sender.sendMessage(ChatColor.GOLD + "/nm reload - Reload News Plugin");
