@@ -41,20 +41,19 @@ public class Book implements CommandExecutor {
                 for (String page : Main.setting.getbook().getStringList("Book")) {
                     String BooksTitle = Main.setting.getbook().getString("Title");
                     String centeredTitle = StringUtils.center(BooksTitle, 19);
-                    String l1 = ChatColor.translateAlternateColorCodes('&', centeredTitle);
-                    String l2 = page.replace("%player%", player.getDisplayName());
-                    String l3 = l2.replace("%server%", Bukkit.getServerName());
-                    String l4 = l3.replace("/header/", ChatColor.UNDERLINE + "\n");
-                    String l5 = l4.replace("/line/", ChatColor.RESET + "\n");
-                    String l = ChatColor.translateAlternateColorCodes('&', l5);
-                    bm.addPage(l1 + ChatColor.RESET + l);
+                    String header = ChatColor.translateAlternateColorCodes('&', centeredTitle);
+                    String text = page.replace("%player%", player.getDisplayName())
+                            .replace("%server%", Bukkit.getServerName())
+                            .replace("/header/", ChatColor.UNDERLINE + "\n")
+                            .replace("/line/", ChatColor.RESET + "\n");
+                    bm.addPage(header + ChatColor.RESET + ChatColor.translateAlternateColorCodes('&', text));
                 }
                 bm.setTitle(title);
                 ArrayList<String> Lore = new ArrayList<>();
                 for (String lore : Main.setting.getConfig().getStringList("BookLore")) {
-                    String Lores1 = ChatColor.translateAlternateColorCodes('&', lore);
-                    String Lores2 = Lores1.replace("%player%", player.getDisplayName());
-                    String Lores = Lores2.replace("%server%", Bukkit.getServerName());
+                    String Lores = ChatColor.translateAlternateColorCodes('&', lore)
+                            .replace("%player%", player.getDisplayName())
+                            .replace("%server%", Bukkit.getServerName());
                     Lore.add(color(Lores));
                 }
                 bm.setLore(Lore);

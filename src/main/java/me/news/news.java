@@ -18,9 +18,8 @@ public class news implements CommandExecutor  {
             if (!(sender instanceof Player)) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getnews().getString("Title")));
                 for (String news : Main.setting.getnews().getStringList("News")) {
-                    String l2 = news.replace("%player%", "§cConsole");
-                    String l3 = l2.replace("%server%", Bukkit.getServerName());
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', l3));
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', news.replace("%player%", "§cConsole")
+                            .replace("%server%", Bukkit.getServerName())));
                 }
                 return false;
             }
@@ -29,9 +28,8 @@ public class news implements CommandExecutor  {
                 if (Main.setting.getConfig().getString("DefaultPermission").equals("true")) {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getnews().getString("Title")));
                     for (String news : Main.setting.getnews().getStringList("News")) {
-                        String l2 = news.replace("%player%", player.getDisplayName());
-                        String l3 = l2.replace("%server%", Bukkit.getServerName());
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', l3));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', news.replace("%player%", player.getDisplayName())
+                                .replace("%server%", Bukkit.getServerName())));
                     }
                     TextComponent message = new TextComponent(Main.setting.getmesssages().getString("ClickableText"));
                     message.setColor(net.md_5.bungee.api.ChatColor.GREEN);
@@ -44,9 +42,8 @@ public class news implements CommandExecutor  {
                 if (player.hasPermission("news.command.news") || (player.getPlayer().isOp())) {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.setting.getnews().getString("Title")));
                     for (String newsP : Main.setting.getnews().getStringList("News")) {
-                        String l2 = newsP.replace("%player%", player.getDisplayName());
-                        String l3 = l2.replace("%server%", Bukkit.getServerName());
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', l3));
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', newsP.replace("%player%", player.getDisplayName())
+                                .replace("%server%", Bukkit.getServerName())));
                     }
                     TextComponent message = new TextComponent(Main.setting.getmesssages().getString("ClickableText"));
                     message.setColor(net.md_5.bungee.api.ChatColor.GREEN);
